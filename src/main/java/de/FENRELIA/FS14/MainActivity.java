@@ -59,7 +59,6 @@ public class MainActivity extends AndroidApplication{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		final AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = false;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		final RelativeLayout layout = new RelativeLayout(this);

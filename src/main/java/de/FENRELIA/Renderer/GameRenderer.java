@@ -6,9 +6,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Align;
 
 import de.FENRELIA.FS14.ZBGame;
 
@@ -46,7 +48,7 @@ public class GameRenderer {
 	private Texture bgTexture;
 	private List<SimpleButton> Buttons;
 	private String zitat;
-	private BitmapFont.TextBounds textBounds;
+	private GlyphLayout textBounds;
 	private float tbHeight;
 	private boolean drawZitat;
 	private float textY;
@@ -166,14 +168,14 @@ public class GameRenderer {
 			zitat = Zitate[favZnr];
 		// Text is measured at 8 tenths of the width but drawn at 9 tenths from x = half a tenth.
 		// For a width of 1000, that means x = 50 and width 900.
-		textBounds = font.getWrappedBounds(zitat, 8*zehntelWidth);
+		textBounds = new GlyphLayout(font, zitat, font.getColor(), 8*zehntelWidth, Align.center, true);
 		// long texts start near the top, short ones are centered vertically
 		if(textBounds.height> .5f*screenHeight)
 			textY = 2.5f*zehntelHeight;
 		else
 			textY = midY-textBounds.height*0.5f;
-		font.drawWrapped(batcher, zitat, zehntelWidth / 2,
-				textY + 0.3f*zehntelHeight, 9*zehntelWidth, BitmapFont.HAlignment.CENTER);
+		font.draw(batcher, zitat, zehntelWidth / 2,
+				textY + 0.3f*zehntelHeight, 9*zehntelWidth, Align.center, true);
 	}
 
 	public void next() {
