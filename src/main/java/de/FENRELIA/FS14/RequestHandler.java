@@ -82,7 +82,7 @@ public class RequestHandler implements IReqHandler{
 	
 	@Override
 	public void showAd(boolean show) {
-		handler.sendEmptyMessage(BIG);
+		handler.sendEmptyMessage(show ? SHOW_ADS : HIDE_ADS);
 	}
 
 	@Override
