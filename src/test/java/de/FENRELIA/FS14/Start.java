@@ -29,7 +29,7 @@ public class Start {
 			}
 			String shared = phone.shared();
 			if(shared != null){
-				System.out.println("share:   Spruch teilen: " + shared);
+				System.out.println("share:   " + shared);
 			}
 		}
 	}
