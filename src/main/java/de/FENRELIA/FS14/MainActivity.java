@@ -220,7 +220,8 @@ public class MainActivity extends AndroidApplication{
 
 	/**
 	 * The count runs with adFreq 15. Call 15 shows or loads an interstitial. From call 16 on, each
-	 * call tries again, and the counter goes back to 0 only once an ad was loaded and shown.
+	 * call shows a loaded ad or else loads again, as a load may have failed, and the counter goes
+	 * back to 0 only once an ad was loaded and shown.
 	 */
 	public void setNr(int nr, int count){
 		this.textCount.setText(nr + " / " + count);  // Setzt Zähler
@@ -238,6 +239,8 @@ public class MainActivity extends AndroidApplication{
 					adLoc = true;
 				}
 
+			}else{
+				showOrLoadInterstital(); // erneut laden
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public class RequestHandler implements IReqHandler{
 	protected TextView text;
 	private boolean drawZitat = false;
 	protected int nr, count;
-	protected String string;
+	protected String string, teilen;
 	protected int fontNr, skinNr, fontSize;
 	protected float countTop, countLeft, textTop, textBottom, textLeft;
 	protected int adHeight = 10;
@@ -47,7 +47,7 @@ public class RequestHandler implements IReqHandler{
 				adV.setVisibility(View.GONE);
 				break;
 			case TEILEN:
-				main.share(string);
+				main.share(teilen);
 				break;
 			case ADD:
 				main.toastAdd();
@@ -87,7 +87,7 @@ public class RequestHandler implements IReqHandler{
 
 	@Override
 	public void setTeilen(String string) {
-		this.string = string;
+		this.teilen = string;
 		handler.sendEmptyMessage(TEILEN);
 
 	}

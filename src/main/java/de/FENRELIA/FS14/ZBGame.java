@@ -28,4 +28,9 @@ public class ZBGame extends ApplicationAdapter{
 	public void render(){
 		renderer.render();
 	}
+
+	@Override
+	public void dispose(){
+		((InputHandler)Gdx.input.getInputProcessor()).dispose();
+	}
 }

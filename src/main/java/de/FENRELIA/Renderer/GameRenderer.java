@@ -166,9 +166,9 @@ public class GameRenderer {
 			zitat = "noch keine Favoriten hinzugefügt";
 		else
 			zitat = Zitate[favZnr];
-		// Text is measured at 8 tenths of the width but drawn at 9 tenths from x = half a tenth.
+		// Text is measured and drawn at 9 tenths of the width from x = half a tenth.
 		// For a width of 1000, that means x = 50 and width 900.
-		textBounds = new GlyphLayout(font, zitat, font.getColor(), 8*zehntelWidth, Align.center, true);
+		textBounds = new GlyphLayout(font, zitat, font.getColor(), 9*zehntelWidth, Align.center, true);
 		// long texts start near the top, short ones are centered vertically
 		if(textBounds.height> .5f*screenHeight)
 			textY = 2.5f*zehntelHeight;

@@ -399,9 +399,6 @@ public class InputHandler implements InputProcessor {
         bg14.flip(false, true);
         bgs.add(bg14);
 
-        bgZitat = spriteSheet.findRegion("bgZitat");
-        bgZitat.flip(false, true);
-
         // Added first with zero size and bg1 as its texture.
         bgButton = new SimpleButton(0,0,0,0,bg1,bg1,0,0,0,0,false);
         Buttons.add(bgButton);
@@ -933,7 +930,8 @@ public class InputHandler implements InputProcessor {
         return bgs;
     }
 
-    public static void dispose() {
+    public void dispose() {
+        spriteSheet.dispose();
     }
 
     /**

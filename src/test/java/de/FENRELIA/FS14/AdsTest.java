@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,20 @@ public class AdsTest {
 		phone.tap(MainActivityTest.RIGHT, MainActivityTest.BOTTOM);
 		assertEquals(1, main.counter);
 		assertEquals("17 / 700", phone.counter());
+	}
+
+	@Test
+	public void aFailedLoadIsTriedAgainOnTheNextChange(){
+		InterstitialAd.failLoads = true;
+		for(int change = 2; change <= 16; change++){
+			phone.tap(MainActivityTest.RIGHT, MainActivityTest.BOTTOM);
+		}
+		InterstitialAd.failLoads = false;
+		phone.tap(MainActivityTest.RIGHT, MainActivityTest.BOTTOM);
+		assertEquals(17, main.counter);
+		phone.tap(MainActivityTest.RIGHT, MainActivityTest.BOTTOM);
+		assertEquals(0, main.counter);
+		assertTrue(main.adLoc);
 	}
 
 	@Test

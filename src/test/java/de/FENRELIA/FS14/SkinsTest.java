@@ -2,12 +2,15 @@ package de.FENRELIA.FS14;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import de.FENRELIA.Renderer.InputHandler;
+import de.FENRELIA.Renderer.SimpleButton;
 
 /** Skins 1 to 10 and the quote's font, as the game hands them to the Android views. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,17 @@ public class SkinsTest {
 		assertEquals("skin " + nr, nr == 4 ? 0 : 420, main.req.adV.getTop());
 		assertEquals("skin " + nr, nr == 4 ? 50 : 0,
 			((AndroidGraphics)main.getGraphics()).getView().getTop());
+		// the camera looks down the y axis, so every region is drawn flipped once
+		SpriteBatch batch = new SpriteBatch(){
+			@Override
+			public void draw(TextureRegion region, float x, float y, float width, float height){
+				assertTrue("skin " + nr, region.isFlipY());
+			}
+		};
+		for(SimpleButton button : input.getMenuButtons()){
+			button.draw(batch, true);
+			button.draw(batch, false);
+		}
 	}
 
 	@Test

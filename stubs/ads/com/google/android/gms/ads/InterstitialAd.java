@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads library (com.google.android.gms.ads, the old Play Services API): a full
  * screen ad that is loaded as soon as loadAd is called, and closed again as soon as it is shown,
- * telling its AdListener of both; no network.
+ * telling its AdListener of both; no network. A test may make loads fail, as without a network.
  */
 package com.google.android.gms.ads;
 
@@ -12,6 +12,7 @@ public class InterstitialAd {
 	private AdListener listener = new AdListener(){
 	};
 	private boolean loaded;
+	public static boolean failLoads;
 
 	public InterstitialAd(Context context){
 	}
@@ -28,8 +29,10 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request){
-		loaded = true;
-		listener.onAdLoaded();
+		if(!failLoads){
+			loaded = true;
+			listener.onAdLoaded();
+		}
 	}
 
 	public void show(){
