@@ -61,7 +61,7 @@ public class GameRenderer {
 		screenHeight = Gdx.graphics.getHeight();
 		zehntelWidth = screenWidth / 10;
 		zehntelHeight = screenHeight / 10;
-		midY = (float) (.5 * screenHeight);
+		midY = .5f * screenHeight;
 		
 		cam = new OrthographicCamera();
 		// The y axis points down, so the fonts are loaded flipped to match and text and shapes use
@@ -76,8 +76,7 @@ public class GameRenderer {
 		
 		setSkin();
 		((InputHandler) Gdx.input.getInputProcessor()).setRenderer(this);
-		ZitateClass ZC = new ZitateClass();
-		Zitate = ZC.Zitate;
+		Zitate = new ZitateClass().Zitate;
 		favs = Gdx.app.getPreferences("Favs");
 		if (!favs.contains("favNr")) {
 			favs.putInteger("favNr", 0);
@@ -128,8 +127,7 @@ public class GameRenderer {
 		}
 	}
 	public void initFont() {
-		InputHandler IH = ((InputHandler) Gdx.input.getInputProcessor());
-		IH.getMargins();
+		((InputHandler) Gdx.input.getInputProcessor()).getMargins();
 		ZBGame.ExternalHandler.initFont(countTop,countLeft,textTop,textBottom,textLeft,skinNr);
 	}
 
