@@ -707,22 +707,22 @@ public class InputHandler implements InputProcessor {
         float scale = arrowsWidth/left.getRegionWidth();
         float arrowsHeight = left.getRegionHeight()*scale;
 
-        float addWith = 2*zehntelWidth;
-        scale = addWith/add.getRegionWidth();
+        float addWidth = 2*zehntelWidth;
+        scale = addWidth/add.getRegionWidth();
         float addHeight = add.getRegionHeight()*scale;
 
         // abstand is 0.625 tenths. The left arrow spans 0.31 to 3.06 tenths, add spans 4.0 to 6.0,
         // and the right arrow spans 6.94 to 9.69, so add is centred.
-        float abstand = (float) ( 2.5 * zehntelWidth/4 );
+        float abstand = 2.5f * zehntelWidth/4;
         float bottomMargin = screenHeight - arrowsHeight - 0.5f*abstand;
 
-        leftButton = new SimpleButton((float) (0.5*abstand), bottomMargin, arrowsWidth, arrowsHeight, left, leftDown, false);
+        leftButton = new SimpleButton(0.5f*abstand, bottomMargin, arrowsWidth, arrowsHeight, left, leftDown, false);
         Buttons.add(leftButton);
 
-        rightButton = new SimpleButton((float) (screenWidth - arrowsWidth-0.5*abstand),bottomMargin,arrowsWidth,arrowsHeight, right, rightDown, false);
+        rightButton = new SimpleButton(screenWidth - arrowsWidth-0.5f*abstand,bottomMargin,arrowsWidth,arrowsHeight, right, rightDown, false);
         Buttons.add(rightButton);
 
-        addButton = new SimpleButton(2*abstand + arrowsWidth, bottomMargin, addWith, addHeight, add, addDown, del, delDown, true);
+        addButton = new SimpleButton(2*abstand + arrowsWidth, bottomMargin, addWidth, addHeight, add, addDown, del, delDown, true);
         Buttons.add(addButton);
 
         float menuWidth = 9.5f*zehntelWidth;
