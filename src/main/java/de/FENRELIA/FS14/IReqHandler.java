@@ -6,7 +6,7 @@ package de.FENRELIA.FS14;
  */
 public interface IReqHandler {
 
-	public void setTeilen(String string);
+	public void setTeilen(String teilen);
 
 	public boolean drawZitat();
 

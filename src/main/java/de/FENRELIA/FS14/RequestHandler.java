@@ -18,7 +18,7 @@ public class RequestHandler implements IReqHandler{
 	protected TextView text;
 	private boolean drawZitat = false;
 	protected int nr, count;
-	protected String string, teilen;
+	protected String zitat, teilen;
 	protected int fontNr, skinNr, fontSize;
 	protected float countTop, countLeft, textTop, textBottom, textLeft;
 	protected int adHeight = 10;
@@ -59,7 +59,7 @@ public class RequestHandler implements IReqHandler{
 				main.setNr(nr,count);
 				break;
 			case ZITAT:
-				main.setZitat(string);
+				main.setZitat(zitat);
 				break;
 			case FONT:
 				main.setFont(fontNr);
@@ -86,15 +86,15 @@ public class RequestHandler implements IReqHandler{
 	}
 
 	@Override
-	public void setTeilen(String string) {
-		this.teilen = string;
+	public void setTeilen(String teilen) {
+		this.teilen = teilen;
 		handler.sendEmptyMessage(TEILEN);
 
 	}
 
 	@Override
 	public void setZitat(String Zitat) {
-		this.string = Zitat;
+		this.zitat = Zitat;
 		handler.sendEmptyMessage(ZITAT);
 
 	}
