@@ -321,13 +321,13 @@ public class GameRenderer {
 		ZBGame.ExternalHandler.setNr(fontNr - 1, fontSize);
 
 	}
-	public void setFontInit(float mTop, float mLeft, float mtTop, float mtBottom, float mtLeft, int mSkin) {
-		countTop = mTop;
-		countLeft = mLeft;
-		textTop = mtTop;
-		textBottom = mtBottom;
-		textLeft = mtLeft;
-		skinNr = mSkin;
+	public void setFontInit(float countTop, float countLeft, float textTop, float textBottom, float textLeft, int skinNr) {
+		this.countTop = countTop;
+		this.countLeft = countLeft;
+		this.textTop = textTop;
+		this.textBottom = textBottom;
+		this.textLeft = textLeft;
+		this.skinNr = skinNr;
 
 	}
 
