@@ -39,7 +39,7 @@ public class MainActivity extends AndroidApplication{
 	protected TextView textCount;
 	protected float width;
 	protected float height;
-	protected float Zheight, Zwidth;
+	protected float zehntelHeight, zehntelWidth;
 	protected int counter                               = 0;
 	protected Typeface tf;
 	protected float countTop, countLeft;
@@ -110,8 +110,8 @@ public class MainActivity extends AndroidApplication{
 		width = dm.widthPixels;
 		height = dm.heightPixels;
 		// These are one tenth of the screen size, e.g. a 1080 x 1920 screen gives 108 x 192.
-		Zheight = (height / 10);
-		Zwidth = (width / 10);
+		zehntelHeight = height / 10;
+		zehntelWidth = width / 10;
 		//Text Zähler
 		textCountParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
