@@ -15,7 +15,7 @@ public class RequestHandler implements IReqHandler{
 
 	protected MainActivity main;
 	protected AdView adV;
-	protected TextView text;
+	protected TextView textCount;
 	private boolean drawZitat = false;
 	protected int nr, count;
 	protected String zitat, teilen;
@@ -74,9 +74,9 @@ public class RequestHandler implements IReqHandler{
 		}
 	};
 	
-	public RequestHandler(AdView adView, TextView text, MainActivity main) {
+	public RequestHandler(AdView adView, TextView textCount, MainActivity main) {
 		this.adV = adView;
-		this.text = text;
+		this.textCount = textCount;
 		this.main = main;
 	}
 	
